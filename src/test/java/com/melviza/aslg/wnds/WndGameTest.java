@@ -101,8 +101,10 @@ public class WndGameTest {
 				BufferedImage img = shot();
 				assertEquals("flag on the wind's side", wind < 0, img.getRGB(70, 720) != SKY);
 				assertEquals("flag on the wind's side", wind > 0, img.getRGB(410, 720) != SKY);
-				assertNotEquals("bar on the wind's side", img.getRGB(240 + (int)Math.signum(wind) * 3, 730),
-						img.getRGB(240 - (int)Math.signum(wind) * 3, 730));
+				int side = (int)Math.signum(wind);
+				int back = img.getRGB(240 - side * 190, 730);
+				assertEquals("bar on the wind's side", back, img.getRGB(240 - side * 3, 730));
+				assertNotEquals("bar on the wind's side", back, img.getRGB(240 + side * 3, 730));
 			}
 			wnd.onTimer();
 			CImgObj plane = Globals.m_pPlane[1][1];
