@@ -85,8 +85,8 @@ public class Plane {
 		case CS_Flying:
 			m_posCurr.y += 3.0f;
 			// Clamp first so the landing test and later frames use the ground line.
-			if(m_posCurr.y > 568.0f) {
-				m_posCurr.y = 568.0f;
+			if(m_posCurr.y > Globals.GROUND_Y) {
+				m_posCurr.y = Globals.GROUND_Y;
 				if(isCorrectLanding())
 					setLanding();
 				else
