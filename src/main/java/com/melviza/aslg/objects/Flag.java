@@ -13,21 +13,21 @@ public class Flag {
 	private int		m_nState;
 	private int		m_nTimer;
 	private int		m_nFrame;
-	private CPoint  m_postion;
+	private CPoint  m_position;
 	private float   m_scale;
 	private boolean m_bVisible;
 	
 	
 	/**
-	 * bIndex true selects the left flag image row.
+	 * bLeft true selects the left flag image row.
 	 */
-	public Flag(boolean bIndex, CPoint pos) {
-		m_bLeft = bIndex;
+	public Flag(boolean bLeft, CPoint pos) {
+		m_bLeft = bLeft;
 		m_nState = FS_Winding;
 		m_nTimer = 0;
 		m_nFrame = 0;
 		m_pSprite = getSprite();
-		m_postion = new CPoint(pos.x, pos.y); 
+		m_position = new CPoint(pos.x, pos.y); 
 		m_scale = 0.5f;
 		m_bVisible = true;
 		setSizeAndPos();
@@ -35,7 +35,7 @@ public class Flag {
 	
 	
 	private void setSizeAndPos() {
-		m_pSprite.moveTo(m_postion);
+		m_pSprite.moveTo(m_position);
 		m_pSprite.setScaleX(m_scale);
 		m_pSprite.setScaleY(m_scale);
 		m_pSprite.setVisible(m_bVisible);
