@@ -26,9 +26,7 @@ public class Road {
 	
 	
 	private CImgObj getSprite() {
-		CImgObj sprt;
-		sprt = Globals.m_pRoad;
-		return sprt;
+		return Globals.m_pRoad;
 	}
 	
 	
